@@ -50,19 +50,19 @@ public class Ball {
 			// The four ranges split [0,1) into quarters, each pushing diagonally toward a
 			// different corner, for example 0.3 gives (-force, +force).
 			if (probability < 0.25f) {
-				body.applyForceToCenter(force, force);
+				body.applyForceToCenter(force, force, true);
 			} 
 
 			if (probability >= 0.25f && probability < 0.50f) {
-				body.applyForceToCenter(-force, force);
+				body.applyForceToCenter(-force, force, true);
 			} 
 
 			if (probability >= 0.50f && probability < 0.75f) {
-				body.applyForceToCenter(force, -force);
+				body.applyForceToCenter(force, -force, true);
 			} 
 
 			if (probability >= 0.75f)  {
-				body.applyForceToCenter(-force, -force);
+				body.applyForceToCenter(-force, -force, true);
 			}
 
 		}
@@ -70,7 +70,7 @@ public class Ball {
 		if(type == ACCELEROMETRO) {
 			// Accelerometer readings are negated so the push follows the tilt. force is not used
 			// here.
-			body.applyForceToCenter(-Gdx.input.getAccelerometerX() * 1, -Gdx.input.getAccelerometerY() * 1);
+			body.applyForceToCenter(-Gdx.input.getAccelerometerX() * 1, -Gdx.input.getAccelerometerY() * 1, true);
 		}
 
 	}

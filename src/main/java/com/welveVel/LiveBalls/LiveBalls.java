@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +104,9 @@ public class LiveBalls extends MyGdxGame {
 				radius = palla.getWidth() / 2;
 												
 				// Every body is removed, walls included, so addWall must run again below.
-				Iterator<Body> bi = world.getBodies();
+				Array<Body> bodies = new Array<Body>();
+				world.getBodies(bodies);
+				Iterator<Body> bi = bodies.iterator();
 				
 				while (bi.hasNext()) {
 					Body b = bi.next();
