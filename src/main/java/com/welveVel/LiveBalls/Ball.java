@@ -45,6 +45,7 @@ public class Ball {
 		if (type == CASUAL) {
 			if ( (System.currentTimeMillis() - startTime) > 3000) {
 				probability = rand.nextFloat();
+				startTime = System.currentTimeMillis();
 			} 
 			
 			// The four ranges split [0,1) into quarters, each pushing diagonally toward a
