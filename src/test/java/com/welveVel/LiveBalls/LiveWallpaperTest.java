@@ -82,11 +82,14 @@ public class LiveWallpaperTest {
 		Array<Body> balls = balls(wallpaper);
 		assertEquals(count, balls.size);
 		assertEquals(count + 4, (int) onRenderThread(() -> wallpaper.world.getBodyCount()));
-		for (Body ball : balls) {
-			assertEquals(px / 480f * 15 / 2, ball.getFixtureList().get(0).getShape().getRadius(), 1e-4f);
-			Vector2 at = ball.getPosition();
-			assertTrue(at.toString(), at.x > 0 && at.x < 15 && at.y > 0 && at.y < 25);
-		}
+		onRenderThread(() -> {
+			for (Body ball : balls) {
+				assertEquals(px / 480f * 15 / 2, ball.getFixtureList().get(0).getShape().getRadius(), 1e-4f);
+				Vector2 at = ball.getPosition();
+				assertTrue(at.toString(), at.x > 0 && at.x < 15 && at.y > 0 && at.y < 25);
+			}
+			return null;
+		});
 	}
 
 	private void store(String key, int value) {
