@@ -358,6 +358,17 @@ public class LiveBalls extends MyGdxGame {
     	
 	}
 
+	@Override
+	public void dispose() {
+		atlasBall.dispose();
+		sBasket.getTexture().dispose();
+		sCalcio.getTexture().dispose();
+		sTennis.getTexture().dispose();
+		sBaseball.getTexture().dispose();
+		sPallavolo.getTexture().dispose();
+		super.dispose();
+	}
+
 
 
 
