@@ -61,9 +61,9 @@ public class LiveBalls extends MyGdxGame {
 		int NewType, NewNumero, NewMove, NewForce;
 		
 		Preferences  p = Gdx.app.getPreferences("Preferences");
-		NewType = p.getInteger("type", 1);
+		NewType = p.getInteger("type", BASKET);
 		NewNumero = p.getInteger("numero", 5);
-		NewMove = p.getInteger("move", 2);
+		NewMove = p.getInteger("move", Ball.CASUAL);
 		NewForce = p.getInteger("force", 2);
 			
 		if ((type != NewType) || (numero != NewNumero) || (move != NewMove) || (force != NewForce)) {
@@ -155,9 +155,9 @@ public class LiveBalls extends MyGdxGame {
 		
 		Preferences  p = Gdx.app.getPreferences("Preferences");
 
-		type = p.getInteger("type", 1);
+		type = p.getInteger("type", BASKET);
 		numero = p.getInteger("numero", 5);
-		move = p.getInteger("move", 2);
+		move = p.getInteger("move", Ball.CASUAL);
 		force = p.getInteger("force", 2);
 		
 		

@@ -122,15 +122,15 @@ public class LivewallpaperSettings extends Activity {
 				    				   // "tennis" at index 2 becomes TENNIS = 3. The order of
 				    				   // sports must stay aligned with those constants.
 				    				   if (which == 0) {
-				    					   type = 1;
+				    					   type = LiveBalls.BASKET;
 				    				   } else if (which == 1) {
-				    					   type = 2;
+				    					   type = LiveBalls.CALCIO;
 				    				   } else if (which == 2) {
-				    					   type = 3;
+				    					   type = LiveBalls.TENNIS;
 				    				   } else if (which == 3) { 
-				    					   type = 4;
+				    					   type = LiveBalls.BASEBALL;
 				    				   } else if (which == 4) {
-				    					   type = 5;
+				    					   type = LiveBalls.PALLAVOLO;
 				    				   }
 				    				   
 				    				   editor.putInt("type", type);
@@ -152,9 +152,9 @@ public class LivewallpaperSettings extends Activity {
 			    				   public void onClick(DialogInterface dialog, int which) {
 				    				   // 1 and 2 match Ball.ACCELEROMETRO and Ball.CASUAL.
 				    				   if (which == 0) {
-				    					   move = 1;
+				    					   move = Ball.ACCELEROMETRO;
 				    				   } else if (which == 1) {
-				    					   move = 2;
+				    					   move = Ball.CASUAL;
 				    				   }
 				    				   editor.putInt("move", move);
 				    				   editor.commit();
